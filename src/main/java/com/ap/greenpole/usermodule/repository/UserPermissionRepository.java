@@ -1,0 +1,11 @@
+package com.ap.greenpole.usermodule.repository;
+
+import com.ap.greenpole.usermodule.model.UserPermission;
+
+import java.util.Optional;
+
+import org.springframework.data.jpa.repository.JpaRepository;
+
+public interface UserPermissionRepository extends JpaRepository<UserPermission, Long> {
+    Optional<UserPermission> findByValueAndUserId(String value, long userId);
+}
