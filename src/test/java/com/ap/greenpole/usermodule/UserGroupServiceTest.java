@@ -38,7 +38,6 @@ class UserGroupServiceTest {
     void listsGroupsWithTheirUserCounts() {
         addNewUser(901);
         addNewUser(901);
-        // Of import.sql's groups, Admins and Auditors (no description) match.
         assertThat(service.getAll("A", "", PageRequest.of(0, 9))).extracting(UserGroup::getUserCount).containsExactly(2L, 0L);
     }
 
@@ -70,8 +69,12 @@ class UserGroupServiceTest {
     @Test
     void removingAUserRevokesTheGrants() {
         UserGroupUserPivot member = addNewUser(903);
+        UserPermission direct = new UserPermission();
+        direct.setUserId(member.getUserId());
+        direct.setValue("read");
+        userPermissions.save(direct);
         service.deleteUserGroupUserPivot(member);
-        assertThat(userPermissions.findAll()).isEmpty();
+        assertThat(userPermissions.findAll()).containsExactly(direct);
         assertThat(service.getByUserGroupAndUserId(903, member.getUserId())).isEmpty();
     }
 }

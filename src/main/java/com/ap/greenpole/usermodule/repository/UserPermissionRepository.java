@@ -7,5 +7,5 @@ import java.util.Optional;
 import org.springframework.data.jpa.repository.JpaRepository;
 
 public interface UserPermissionRepository extends JpaRepository<UserPermission, Long> {
-    Optional<UserPermission> findByValueAndUserId(String value, long userId);
+    Optional<UserPermission> findFirstByPermissionIdAndUserId(long permissionId, long userId);
 }

@@ -127,9 +127,8 @@ public class UserGroupService extends BaseRepoService<UserGroup> {
     }
 
     /**
-     * This reverses the grants by looking each one up by permission value and user id, not by
-     * permission id. At most one match per value is removed. Values with no grant for the user are
-     * skipped.
+     * This reverses the grants by looking each one up by permission id and user id. At most one
+     * match per permission is removed. Permissions with no grant for the user are skipped.
      */
     public void deleteUserGroupUserPivot(UserGroupUserPivot userGroupUserPivot) {
         List<UserGroupApplicationModulePivot> applicationModules = userGroupApplicationModulePivotRepository.findByUserGroupId(userGroupUserPivot.getUserGroupId());
@@ -141,7 +140,7 @@ public class UserGroupService extends BaseRepoService<UserGroup> {
                 List<Permission> permissions = permissionRepository.findAllBy("", "", "", applicationSubModule.getId());
 
                 for (Permission permission : permissions) {
-                    Optional<UserPermission> result = userPermissionRepository.findByValueAndUserId(permission.getValue(), userGroupUserPivot.getUserId());
+                    Optional<UserPermission> result = userPermissionRepository.findFirstByPermissionIdAndUserId(permission.getId(), userGroupUserPivot.getUserId());
 
                     result.ifPresent(userPermission -> userPermissionRepository.delete(userPermission));
                 }
