@@ -140,9 +140,8 @@ public class UserGroupService extends BaseRepoService<UserGroup> {
                 List<Permission> permissions = permissionRepository.findAllBy("", "", "", applicationSubModule.getId());
 
                 for (Permission permission : permissions) {
-                    Optional<UserPermission> result = userPermissionRepository.findFirstByPermissionIdAndUserId(permission.getId(), userGroupUserPivot.getUserId());
-
-                    result.ifPresent(userPermission -> userPermissionRepository.delete(userPermission));
+                    userPermissionRepository.findFirstByPermissionIdAndUserId(permission.getId(), userGroupUserPivot.getUserId())
+                            .ifPresent(userPermission -> userPermissionRepository.delete(userPermission));
                 }
             }
         }
