@@ -112,13 +112,13 @@ public class UserGroupService extends BaseRepoService<UserGroup> {
                 List<Permission> permissions = permissionRepository.findAllBy("", "", "", applicationSubModule.getId());
 
                 for (Permission permission : permissions) {
-                    UserPermission userRole = new UserPermission();
+                    UserPermission userPermission = new UserPermission();
 
-                    userRole.setUserId(userGroupUserPivot.getUserId());
-                    userRole.setPermissionId(permission.getId());
-                    userRole.setValue(permission.getValue());
+                    userPermission.setUserId(userGroupUserPivot.getUserId());
+                    userPermission.setPermissionId(permission.getId());
+                    userPermission.setValue(permission.getValue());
 
-                    userPermissionRepository.saveAndFlush(userRole);
+                    userPermissionRepository.saveAndFlush(userPermission);
                 }
             }
         }
